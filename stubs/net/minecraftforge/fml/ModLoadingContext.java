@@ -13,9 +13,6 @@ public class ModLoadingContext {
 
     public static ModLoadingContext get() { return INSTANCE; }
 
-    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
-        ModConfig.CONFIGS.add(new ModConfig(type, spec, modId));
-    }
-
+    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) { ModConfig.CONFIGS.add(new ModConfig(type, spec, modId)); }
     public <T> void registerExtensionPoint(Class<T> point, Supplier<T> factory) { extensionPoints.put(point, factory); }
 }

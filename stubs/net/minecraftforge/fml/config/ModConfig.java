@@ -21,9 +21,7 @@ public class ModConfig {
         this.fileName = modId + "-" + type.name().toLowerCase() + ".toml";
     }
 
-    public enum Type {
-        SERVER
-    }
+    public enum Type { SERVER }
 
     public static void loadConfigs(Type type, Path dir) throws IOException {
         Files.createDirectories(dir);

@@ -121,7 +121,8 @@ class RecruitUpgradesTest {
         assertTrue(run("leave", "config").contains("Load a world to edit"));
         assertTrue(run("press 1").endsWith("screen: Mods\n"));
         assertEquals(6, run("join", "config").split("Max chunks").length - 1);
-        assertFalse(run("set 5 0", "save", "set 5 x", "save", "set 6 40").contains("screen: Mods"));
+        assertFalse(run("set 6 40", "set 5 0", "save", "set 5 x", "save").contains("screen: Mods"));
+        assertEquals(32, UpgradeConfig.getByLevel(1).costEmeralds);
         assertTrue(run("set 5 75", "save").endsWith("screen: Mods\n"));
         assertEquals(List.of(75, 40), List.of(UpgradeConfig.getByLevel(1).maxChunks, UpgradeConfig.getByLevel(1).costEmeralds));
         assertTrue(Files.readString(world.resolve("serverconfig/recruitupgrades-server.toml")).contains("maxChunks = 75"));
