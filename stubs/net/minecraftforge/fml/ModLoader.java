@@ -32,11 +32,11 @@ public class ModLoader {
                 ClassNode node = new ClassNode();
                 new ClassReader(Files.readAllBytes(file)).accept(node, ClassReader.SKIP_CODE);
                 for (AnnotationNode a : node.visibleAnnotations == null ? List.<AnnotationNode>of() : node.visibleAnnotations) {
-                    Class<?> type = a.desc.startsWith("Lnet/minecraftforge/fml/common/Mod") ? Class.forName(node.name.replace('/', '.')) : null;
-                    if (a.desc.endsWith("Mod;") && modId.equals(value(a, "value"))) type.getConstructor().newInstance();
-                    if (a.desc.endsWith("Mod$EventBusSubscriber;") && modId.equals(value(a, "modid"))) {
+                    String name = node.name.replace('/', '.');
+                    if (a.desc.equals("Lnet/minecraftforge/fml/common/Mod;") && modId.equals(value(a, "value"))) Class.forName(name).getConstructor().newInstance();
+                    if (a.desc.equals("Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;") && modId.equals(value(a, "modid"))) {
                         List<String[]> sides = (List<String[]>) value(a, "value");
-                        if (sides == null || sides.stream().anyMatch(s -> s[1].equals(side.name()))) subscribers.add(type);
+                        if (sides == null || sides.stream().anyMatch(s -> s[1].equals(side.name()))) subscribers.add(Class.forName(name));
                     }
                 }
             }
