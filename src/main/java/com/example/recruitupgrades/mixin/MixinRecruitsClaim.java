@@ -58,7 +58,7 @@ public abstract class MixinRecruitsClaim implements IClaimLevel {
     public int getMaxChunksLimit() {
         // New claims start at level 0, so their limit is whatever UpgradeConfig.getByLevel returns
         // for 0.
-        var config = com.example.recruitupgrades.UpgradeConfig.getByLevel(this.upgradeLevel);
+        var config = UpgradeConfig.getByLevel(this.upgradeLevel);
         return config.maxChunks;
     }
 
@@ -110,7 +110,7 @@ public abstract class MixinRecruitsClaim implements IClaimLevel {
      * Static, so it is shared by every claim. It is true only between the head and return of
      * fromNBT.
      */
-    @org.spongepowered.asm.mixin.Unique
+    @Unique
     private static boolean recruitupgrades$isLoadingNBT = false;
 
     @Inject(method = "fromNBT", at = @At("HEAD"), remap = false)

@@ -23,9 +23,9 @@ public class NetworkHandler {
         int id = 0;
         // Register client-to-server packet for claim upgrade
         CHANNEL.registerMessage(id++,
-                com.example.recruitupgrades.network.PacketUpgradeClaim.class,
-                com.example.recruitupgrades.network.PacketUpgradeClaim::encode,
-                com.example.recruitupgrades.network.PacketUpgradeClaim::decode,
-                com.example.recruitupgrades.network.PacketUpgradeClaim::handle);
+                PacketUpgradeClaim.class,
+                PacketUpgradeClaim::encode,
+                PacketUpgradeClaim::decode,
+                PacketUpgradeClaim::handle);
     }
 }
