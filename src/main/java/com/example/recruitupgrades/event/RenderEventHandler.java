@@ -35,8 +35,6 @@ public class RenderEventHandler {
         Screen screen = event.getScreen();
         if (!(screen instanceof WorldMapScreen)) return;
 
-        WorldMapScreen worldMapScreen = (WorldMapScreen) screen;
-        
         // Any exception, such as a renamed field, silently skips the overlay for this frame.
         try {
             if (fClaimInfoMenu == null) {
@@ -60,8 +58,7 @@ public class RenderEventHandler {
                 fVisible = ClaimInfoMenu.class.getDeclaredField("visible");
                 fVisible.setAccessible(true);
             }
-            boolean isVisible = fVisible.getBoolean(menu);
-            if (!isVisible) return;
+            if (!fVisible.getBoolean(menu)) return;
 
             if (fCurrentClaim == null) {
                 fCurrentClaim = ClaimInfoMenu.class.getDeclaredField("currentClaim");
@@ -70,14 +67,11 @@ public class RenderEventHandler {
             RecruitsClaim claim = (RecruitsClaim) fCurrentClaim.get(menu);
             
             if (claim != null) {
-                int menuX = menu.x;
-                int menuY = menu.y;
-                
                 int fontX = 5;
                 int fontY = 195;
                 
-                int textX = menuX + fontX;
-                int textY = menuY + fontY;
+                int textX = menu.x + fontX;
+                int textY = menu.y + fontY;
                 
                 int currentChunks = claim.getClaimedChunks().size(); 
                 // 50 is shown for claims not implementing IClaimLevel. It equals the level 0

@@ -58,8 +58,7 @@ public abstract class MixinRecruitsClaim implements IClaimLevel {
     public int getMaxChunksLimit() {
         // New claims start at level 0, so their limit is whatever UpgradeConfig.getByLevel returns
         // for 0.
-        var config = UpgradeConfig.getByLevel(this.upgradeLevel);
-        return config.maxChunks;
+        return UpgradeConfig.getByLevel(this.upgradeLevel).maxChunks;
     }
 
     // --- Initialization --- //
