@@ -21,8 +21,9 @@ public class ConfigBuilder {
 
     public ConfigCategory getOrCreateCategory(Component name) {
         for (ConfigCategory c : categories) if (c.name.getString().equals(name.getString())) return c;
-        categories.add(new ConfigCategory(name));
-        return getOrCreateCategory(name);
+        ConfigCategory category = new ConfigCategory(name);
+        categories.add(category);
+        return category;
     }
 
     public ConfigEntryBuilder entryBuilder() { return new ConfigEntryBuilder(); }
